@@ -1,0 +1,194 @@
+package com.talberio.common.internal
+
+import android.os.Handler
+import android.os.Message
+import android.text.TextUtils
+import android.util.Log
+
+import com.talberio.repository.DataRepository
+import com.talberio.repository.util.ApiUrl
+import com.google.gson.Gson
+import com.yoake.photo.manager.bean.NetMaterialResponse
+import com.yoake.photo.manager.bean.NetMediaMeta
+
+import java.io.File
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.util.TreeMap
+import java.util.concurrent.ConcurrentHashMap
+
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+
+import org.json.JSONObject
+
+class OkhttpFileUploadRunnable(
+    private val host: String,
+    private val id: String,
+    private val queue: ConcurrentHashMap<String, Uploader>,
+    private val handler: Handler
+) :
+    Runnable {
+
+    private val TAG = "UploadRunnable"
+
+    override fun run() {
+
+        val path = queue[id]!!.path
+        val file = File(path)
+        val length = file.length()
+
+        // -1: upload was stopped before it started
+        if (queue[id]!!.status == -1) {
+            sendMessage(-1, 0, length)
+            return
+        }
+
+        // 1: uploading
+        sendMessage(1, 0, length)
+
+        val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart(
+                "request",
+                file.name,
+                RequestBody.create(MediaType.parse("video/mp4"), file)
+            )
+            .build()
+
+        val request = Request.Builder()
+            .url("$host/servlet/BlUploadServlet?TenantID=default&type=video")
+            .post(FileRequestBody(handler, id, queue, body))
+            .build()
+
+        Log.v(TAG, "${host}/servlet/BlUploadServlet?TenantID=default&type=video")
+
+        val response = getOkHttpClient().newCall(request).execute()
+        // 3: upload failed
+        if (response.code() != 200) {
+            sendMessage(3, 0, length)
+            return
+        }
+
+        if (null == response.body()) {
+            sendMessage(3, 0, length)
+            return
+        }
+
+        val resultString = response.body()!!.string()
+
+        Log.v(TAG, "Response result:$resultString")
+
+        if (TextUtils.isEmpty(resultString)) {
+            sendMessage(3, 0, length)
+            return
+        }
+
+        val json = JSONObject(resultString)
+        val state = json.getString("state")
+
+        if (state != "true") {
+            sendMessage(3, 0, length)
+            return
+        }
+
+        val data = json.getJSONArray("data")
+        if (null == data || data.length() == 0) {
+            sendMessage(3, 0, length)
+            return
+        }
+
+        val array = data.getJSONObject(0)
+        val url = array.getString("url")
+        val filename = array.getString("filename")
+        val rPath = array.getString("path")
+        val time = array.getLong("time")
+
+        // 6: file uploaded, transcoding requested next
+        sendMessage(6, length, length)
+
+        val cmd = ApiUrl.MATERIAL_TRANSCODE
+        val hashMap = TreeMap<String, String>()
+        if (!TextUtils.isEmpty(queue[id]!!.summary)) {
+            hashMap["description"] = queue[id]!!.summary
+        }
+        hashMap["filename"] = filename
+        hashMap["path"] = rPath
+        hashMap["tags"] = queue[id]!!.keyword
+        hashMap["time"] = time.toString()
+        hashMap["title"] = queue[id]!!.title
+        hashMap["url"] = url
+        hashMap["user"] = queue[id]!!.user
+
+        val result = DataRepository.post(cmd, hashMap)
+
+        // 5: transcoding failed
+        if (TextUtils.isEmpty(result)) {
+            sendMessage(5, length, length)
+            return
+        }
+
+        Log.v(TAG, "Transcode result:$result")
+
+        val netMaterialResponse: NetMaterialResponse =
+            Gson().fromJson(result, NetMaterialResponse::class.java)
+        if (netMaterialResponse.isState) {
+            val netMediaMeta = netMaterialResponse.data
+            // 4: transcoding succeeded
+            sendMessage(4, length, length, netMediaMeta.meta[0])
+        } else {
+            sendMessage(5, length, length, null)
+        }
+    }
+
+    private fun sendMessage(
+        status: Int,
+        pos: Long = 0,
+        size: Long = 0,
+        data: NetMediaMeta? = null
+    ) {
+
+        queue[id]!!.status = status
+        queue[id]!!.data = data
+        queue[id]!!.position = pos
+        queue[id]!!.size = size
+
+        val message = handler.obtainMessage()
+        message.what = status
+        message.obj = queue[id]
+        handler.sendMessage(message)
+    }
+
+    private fun getOkHttpClient(): OkHttpClient {
+        return try {
+            val sslContext = SSLContext.getInstance("SSL")
+            val trustManagers: Array<X509TrustManager> = getTrustManager()
+            sslContext.init(null, trustManagers, SecureRandom())
+
+            OkHttpClient()
+                .newBuilder()
+                .sslSocketFactory(
+                    sslContext.socketFactory,
+                    trustManagers[0]
+                )
+                .build()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            OkHttpClient()
+        }
+    }
+
+    private fun getTrustManager(): Array<X509TrustManager> {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        return factory.trustManagers.filterIsInstance<X509TrustManager>().toTypedArray()
+    }
+
+}
