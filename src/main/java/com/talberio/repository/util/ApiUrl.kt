@@ -1,0 +1,8 @@
+package com.talberio.repository.util
+
+/**
+ * 后端接口路径（相对 DataRepository.baseUrl）
+ */
+object ApiUrl {
+    const val MATERIAL_TRANSCODE = "/api/material/transcode"
+}
