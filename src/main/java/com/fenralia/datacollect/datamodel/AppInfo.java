@@ -135,7 +135,6 @@ public final class AppInfo {
         private String lastSessionId;
 
         private SessionInfo() {
-            lastSessionIdTime = System.nanoTime();
         }
 
         // 距上次生成超过30s时生成新的sessionId

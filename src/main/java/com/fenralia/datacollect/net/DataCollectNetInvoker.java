@@ -24,7 +24,7 @@ public class DataCollectNetInvoker {
 
     public static void resetBaseUrlHost(String host) {
         if (TextUtils.isEmpty(host)) return;
-        BASE_URL = BASE_URL.replace(BASE_HOST, host);
+        BASE_URL = host + "/collector";
     }
 
     public static void init() {

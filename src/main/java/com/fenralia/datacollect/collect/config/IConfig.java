@@ -1,0 +1,8 @@
+package com.fenralia.datacollect.collect.config;
+
+/**
+ * 采集配置
+ */
+public interface IConfig {
+    String getUserId();
+}
