@@ -5,4 +5,5 @@ package com.talberio.repository.util
  */
 object ApiUrl {
     const val MATERIAL_TRANSCODE = "/api/material/transcode"
+    const val BAOLIAO_REPORT = "/api/baoliao/report"
 }

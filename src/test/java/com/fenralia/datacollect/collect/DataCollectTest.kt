@@ -40,8 +40,8 @@ class DataCollectTest {
         .setAppBeatTime(150).setPageBeatTime(150).setRepeatCount(3).setUserId(user)
 
     private fun init() {
-        DataCollectConfig.setConfig(config())
         DataCollectRequest.initDataCollect(app, "7", "1.7", "News", "tenant1", "u1")
+        DataCollectConfig.setConfig(config())
     }
 
     @After
