@@ -6,4 +6,5 @@ package com.talberio.repository.util
 object ApiUrl {
     const val MATERIAL_TRANSCODE = "/api/material/transcode"
     const val BAOLIAO_REPORT = "/api/baoliao/report"
+    const val SPIDER_ATTENTION = "/api/spider/attention"
 }
