@@ -34,6 +34,13 @@ public class ArticleItem {
         public boolean isAttention;
     }
 
+    /**
+     * Gson 用：保证 items 非空
+     */
+    private ArticleItem() {
+        this(0, 0, null, null, null);
+    }
+
     public ArticleItem(int id, int type, String title, String logo, String url) {
         this.id = id;
         this.type = type;

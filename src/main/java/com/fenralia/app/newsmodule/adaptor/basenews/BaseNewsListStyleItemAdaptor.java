@@ -36,6 +36,7 @@ public class BaseNewsListStyleItemAdaptor extends BaseAdapter {
 
     public BaseNewsListStyleItemAdaptor(Context context) {
         setContext(context);
+        setNewsListStyle();
     }
 
     public BaseNewsListStyleItemAdaptor(Context context, CatalogItem catalogItem) {
