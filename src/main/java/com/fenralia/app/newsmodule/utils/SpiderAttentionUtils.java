@@ -40,8 +40,9 @@ public class SpiderAttentionUtils {
             if (TextUtils.isEmpty(result)) {
                 return;
             }
+            Gson gson = new Gson();
             for (JsonElement element : JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("data")) {
-                SpiderAttention attention = new Gson().fromJson(element, SpiderAttention.class);
+                SpiderAttention attention = gson.fromJson(element, SpiderAttention.class);
                 LiveEventBus.get("SPIDER_USER_ATTENTION" + attention.getId(), SpiderAttention.class).post(attention);
             }
         }).start();
