@@ -8,10 +8,12 @@ import android.util.Log
 import com.talberio.repository.DataRepository
 import com.talberio.repository.util.ApiUrl
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.yoake.photo.manager.bean.NetMaterialResponse
 import com.yoake.photo.manager.bean.NetMediaMeta
 
 import java.io.File
+import java.io.IOException
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.TreeMap
@@ -27,6 +29,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class OkhttpFileUploadRunnable(
@@ -70,9 +73,16 @@ class OkhttpFileUploadRunnable(
 
         Log.v(TAG, "${host}/servlet/BlUploadServlet?TenantID=default&type=video")
 
-        val response = getOkHttpClient().newCall(request).execute()
+        val response = try {
+            getOkHttpClient().newCall(request).execute()
+        } catch (e: IOException) {
+            // 3: upload failed, network error or timeout
+            sendMessage(3, 0, length)
+            return
+        }
         // 3: upload failed
         if (response.code() != 200) {
+            response.close()
             sendMessage(3, 0, length)
             return
         }
@@ -82,7 +92,12 @@ class OkhttpFileUploadRunnable(
             return
         }
 
-        val resultString = response.body()!!.string()
+        val resultString = try {
+            response.body()!!.string()
+        } catch (e: IOException) {
+            sendMessage(3, 0, length)
+            return
+        }
 
         Log.v(TAG, "Response result:$resultString")
 
@@ -91,25 +106,35 @@ class OkhttpFileUploadRunnable(
             return
         }
 
-        val json = JSONObject(resultString)
-        val state = json.getString("state")
+        val url: String
+        val filename: String
+        val rPath: String
+        val time: Long
+        try {
+            val json = JSONObject(resultString)
+            val state = json.getString("state")
 
-        if (state != "true") {
+            if (state != "true") {
+                sendMessage(3, 0, length)
+                return
+            }
+
+            val data = json.getJSONArray("data")
+            if (null == data || data.length() == 0) {
+                sendMessage(3, 0, length)
+                return
+            }
+
+            val array = data.getJSONObject(0)
+            url = array.getString("url")
+            filename = array.getString("filename")
+            rPath = array.getString("path")
+            time = array.getLong("time")
+        } catch (e: JSONException) {
+            // 3: upload failed, the reply is not JSON or lacks a field
             sendMessage(3, 0, length)
             return
         }
-
-        val data = json.getJSONArray("data")
-        if (null == data || data.length() == 0) {
-            sendMessage(3, 0, length)
-            return
-        }
-
-        val array = data.getJSONObject(0)
-        val url = array.getString("url")
-        val filename = array.getString("filename")
-        val rPath = array.getString("path")
-        val time = array.getLong("time")
 
         // 6: file uploaded, transcoding requested next
         sendMessage(6, length, length)
@@ -137,9 +162,13 @@ class OkhttpFileUploadRunnable(
 
         Log.v(TAG, "Transcode result:$result")
 
-        val netMaterialResponse: NetMaterialResponse =
+        val netMaterialResponse: NetMaterialResponse = try {
             Gson().fromJson(result, NetMaterialResponse::class.java)
-        if (netMaterialResponse.isState) {
+        } catch (e: JsonSyntaxException) {
+            sendMessage(5, length, length, null)
+            return
+        }
+        if (netMaterialResponse.isState && netMaterialResponse.data.meta.isNotEmpty()) {
             val netMediaMeta = netMaterialResponse.data
             // 4: transcoding succeeded
             sendMessage(4, length, length, netMediaMeta.meta[0])

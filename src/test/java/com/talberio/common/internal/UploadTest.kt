@@ -71,6 +71,11 @@ class UploadTest {
         assertEquals(listOf(1, 3), run(MockResponse().setResponseCode(500)))
         seen.clear()
         assertEquals(listOf(1, 3), run(ok("""{"state":"false","data":[]}""")))
+        seen.clear()
+        assertEquals(listOf(1, 3), run(ok("<html>Server error</html>")))
+        seen.clear()
+        server.shutdown()
+        assertEquals(listOf(1, 3), run())
     }
 
     @Test
@@ -79,5 +84,9 @@ class UploadTest {
         seen.clear()
         assertEquals(listOf(1, 6, 5), run(uploaded, ok("""{"state":false}""")))
         assertEquals(null, uploader.data)
+        for (answer in listOf("<html>Server error</html>", """{"state":true}""")) {
+            seen.clear()
+            assertEquals(listOf(1, 6, 5), run(uploaded, ok(answer)))
+        }
     }
 }
