@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -117,6 +118,12 @@ class DataCollectManager implements DataCollectConfig.OnConfigChangedListener {
 
     private DataCollectManager() {
         beatThread.start();
+        // 等心跳线程的 Handler 就绪，之后的事件和心跳都在心跳线程上
+        try {
+            beatThread.looperPrepared.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         DataCollectNetInvoker.init();
         dataCollectConfig = DataCollectConfig.getConfig();
         DataCollectConfig.registerOnConfigChangedListener(this);
@@ -301,7 +308,8 @@ class DataCollectManager implements DataCollectConfig.OnConfigChangedListener {
 
     class BeatThread extends Thread {
         private Looper myLooper;
-        Handler childHandler;
+        volatile Handler childHandler;
+        private final CountDownLatch looperPrepared = new CountDownLatch(1);
 
         BeatThread(String name) {
             super(name);
@@ -318,6 +326,7 @@ class DataCollectManager implements DataCollectConfig.OnConfigChangedListener {
                 public void handleMessage(Message msg) {
                 }
             };
+            looperPrepared.countDown();
             Looper.loop();
         }
     }

@@ -1,6 +1,7 @@
 package com.fenralia.datacollect.datamodel;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.fenralia.datacollect.cache.CacheUtils;
@@ -60,6 +61,7 @@ public final class AppInfo {
         appKey = context.getPackageName();
         this.tenantId = tenantId;
         this.userId = userId;
+        deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     private String generateSalt(Context context) {

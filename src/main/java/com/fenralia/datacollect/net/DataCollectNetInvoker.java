@@ -44,12 +44,16 @@ public class DataCollectNetInvoker {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (callback != null) {
-                    if (response.code() == 200) {
-                        callback.onResponse(call, response);
-                    } else {
-                        callback.onFailure(call, null);
+                try {
+                    if (callback != null) {
+                        if (response.code() == 200) {
+                            callback.onResponse(call, response);
+                        } else {
+                            callback.onFailure(call, null);
+                        }
                     }
+                } finally {
+                    response.close();
                 }
             }
         });

@@ -2,10 +2,13 @@ package com.fenralia.datacollect.collect
 
 import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.fenralia.app.assembly.util.Reflect
 import com.fenralia.datacollect.collect.config.DataCollectConfig
 import com.fenralia.datacollect.datamodel.AppInfo
+import com.fenralia.datacollect.net.DataCollectNetInvoker
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -32,7 +35,7 @@ class DataCollectTest {
     private var code = 200
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(code)
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(code).setBody("{}")
         }
         start()
     }
@@ -70,12 +73,14 @@ class DataCollectTest {
 
     @Test
     fun appInitEventCarriesAppAndDeviceInfo() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "d42")
         init()
         DataCollectRequest.onAppInitEvent()
         val event = next("APP_INIT")!!
         val appInfo = event.getJSONObject("appInfo")
         assertEquals(listOf(app.packageName, "7", "1.7", "News", "tenant1", "u1", 1),
             listOf("appKey", "versionCode", "versionName", "appName", "tenantId", "userId", "newInstall").map(appInfo::get))
+        assertEquals("d42", appInfo.getString("deviceId"))
         assertEquals(36, event.getJSONObject("body").getString("sessionId").length)
         assertEquals(android.os.Build.MODEL, event.getJSONObject("deviceInfo").getString("model"))
     }
@@ -144,5 +149,7 @@ class DataCollectTest {
         code = 500
         DataCollectRequest.onCustomEvent(mapOf("retry" to "1"))
         assertEquals(3, generateSequence { next("CUSTOM", 1500) }.count())
+        val pool = Reflect.on(DataCollectNetInvoker()).get<OkHttpClient>("okHttpClient").connectionPool()
+        assertEquals(pool.connectionCount(), pool.idleConnectionCount())
     }
 }
