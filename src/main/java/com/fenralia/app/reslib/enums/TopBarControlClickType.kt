@@ -5,5 +5,5 @@ enum class TopBarControlClickType(val value:String) {
     top("top"),
     refresh("refresh"),
     third_link("third_link"),
-    turn_link("turn_link ");
+    turn_link("turn_link");
 }
