@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,6 +102,13 @@ public class NewsListItemStyleAdaptor extends BaseNewsListStyleItemAdaptor imple
         if (!EventBus.getDefault().isRegistered(this))
         {
             EventBus.getDefault().register(this);
+        }
+        //页面销毁时注销登录事件
+        FragmentActivity activity = ViewUtils.searchTintContextHostActivity(mContext);
+        if (activity != null) {
+            activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) EventBus.getDefault().unregister(this);
+            });
         }
     }
 
@@ -835,7 +844,7 @@ public class NewsListItemStyleAdaptor extends BaseNewsListStyleItemAdaptor imple
 
     @Override
     public int getViewTypeCount() {
-        return getCommponentCount() + 17 + 3 + 6 + 1 + 2 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1;
+        return getCommponentCount() + 17 + 3 + 6 + 1 + 2 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1 + 1;
     }
 
     /**
@@ -856,8 +865,8 @@ public class NewsListItemStyleAdaptor extends BaseNewsListStyleItemAdaptor imple
         }
         if (catalogItem != null && !TextUtils.isEmpty(catalogItem.getCatalog_type())) {
             switch (catalogItem.getCatalog_type()) {
-                case "7":///活动,投票，报名
-                    return startViewType + 11;
+                case "7":///活动,投票，报名（有图的活动用大图布局）
+                    return activityListAdaptor.getItemViewType(articleItem) == 0 ? startViewType + 39 : startViewType + 11;
                 case "19":///推荐大图新闻
                     return startViewType + 12;
                 case "26":///微直播列表
@@ -934,8 +943,9 @@ public class NewsListItemStyleAdaptor extends BaseNewsListStyleItemAdaptor imple
             case 999934:
                 return startViewType + 36;
             case 999935:
-            case 999936:
                 return startViewType + 37;
+            case 999936:
+                return startViewType + 38;
             case 999910:
                 return startViewType + 18;
             case 99999:

@@ -55,9 +55,15 @@ public class BaoLiaoItemMoreHandler {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 String result = DataRepository.post(ApiUrl.BAOLIAO_REPORT, params);
-                String message = TextUtils.isEmpty(result) ? context.getString(R.string.baoliao_report_failed)
-                        : JsonParser.parseString(result).getAsJsonObject().get("message").getAsString();
-                main.post(() -> ToastUtil.show(context, message));
+                String message;
+                try {
+                    message = TextUtils.isEmpty(result) ? context.getString(R.string.baoliao_report_failed)
+                            : JsonParser.parseString(result).getAsJsonObject().get("message").getAsString();
+                } catch (RuntimeException e) { // 不是 JSON 或没有 message 的应答（如服务器错误页）：举报失败
+                    message = context.getString(R.string.baoliao_report_failed);
+                }
+                String toast = message;
+                main.post(() -> ToastUtil.show(context, toast));
             }).start();
         }
     }

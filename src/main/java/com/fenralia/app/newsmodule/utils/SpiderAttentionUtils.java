@@ -6,6 +6,7 @@ import com.fenralia.app.model.news.ArticleItem;
 import com.fenralia.app.user.model.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talberio.repository.DataRepository;
@@ -40,8 +41,17 @@ public class SpiderAttentionUtils {
             if (TextUtils.isEmpty(result)) {
                 return;
             }
+            JsonElement data;
+            try {
+                data = JsonParser.parseString(result).getAsJsonObject().get("data");
+            } catch (JsonParseException | IllegalStateException e) { // 不是 JSON 对象的应答：不改关注状态
+                return;
+            }
+            if (data == null || !data.isJsonArray()) { // 错误应答没有 data 列表
+                return;
+            }
             Gson gson = new Gson();
-            for (JsonElement element : JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("data")) {
+            for (JsonElement element : data.getAsJsonArray()) {
                 SpiderAttention attention = gson.fromJson(element, SpiderAttention.class);
                 LiveEventBus.get("SPIDER_USER_ATTENTION" + attention.getId(), SpiderAttention.class).post(attention);
             }

@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,8 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val activity = controller.get()
     private val listView = ListView(activity).also { activity.setContentView(it) }
     private val types = listOf(1, 20, 2, 3, 10, 4, 5, 9, 8, 11, 14, 15, 17, 19, 1001011, 77)
     private val components = listOf(10086, 99991, 99992, 99993, 99999, 999910) + (999916..999936) - 999918 - 999933
@@ -83,8 +85,10 @@ class NewsListTest {
             opens(row, 2)
         }
         for (catalog in listOf(null, "7", "19", "26")) {
-            val a = adaptor((types + components).map { item(it, it) }, catalog)
-            assertTrue((types + components).indices.all { a.getItemViewType(it) in 0 until a.viewTypeCount })
+            val a = adaptor((types + components).map { item(it, it) } + ArticleItem(0, 1, "No logo", "", "http://news/0"), catalog)
+            assertTrue((0 until a.count).all { a.getItemViewType(it) in 0 until a.viewTypeCount })
+            // a recycled row has the layout of its view type
+            assertTrue((0 until a.count).groupBy({ a.getItemViewType(it) }, { a.getLayoutResID(a.getItem(it)) }).values.all { it.toSet().size == 1 })
         }
     }
 
@@ -128,10 +132,15 @@ class NewsListTest {
         val server = MockWebServer().apply { start() }
         DataRepository.baseUrl = "http://${server.hostName}:${server.port}"
         val items = listOf(item(1, 1, 31), item(2, 1, 32))
-        adaptor(items, play = PlayClickListener {})
+        val a = adaptor(items, play = PlayClickListener {})
         EventBus.getDefault().post(LoginEvent())
         assertEquals(0, server.requestCount)
         UserInfo.saveUserInfo(activity, UserInfo("u1"))
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        server.enqueue(MockResponse().setBody("""{"state":false,"message":"busy"}"""))
+        EventBus.getDefault().post(LoginEvent())
+        server.takeRequest(3, TimeUnit.SECONDS)
         server.enqueue(MockResponse().setBody("""{"state":true,"data":[{"id":"s31","attention":true},{"id":"s32","attention":false}]}"""))
         EventBus.getDefault().post(LoginEvent())
         assertEquals(setOf("userId=u1", "spiderIds=s31%2Cs32"), server.takeRequest(3, TimeUnit.SECONDS)!!.body.readUtf8().split("&").toSet())
@@ -141,6 +150,10 @@ class NewsListTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(true, false), items.map { it.spider_user.isAttention })
+        assertEquals(listOf<Throwable>(), crashes)
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        controller.destroy()
+        assertFalse(EventBus.getDefault().isRegistered(a))
         server.shutdown()
     }
 

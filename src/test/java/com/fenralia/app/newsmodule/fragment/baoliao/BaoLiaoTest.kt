@@ -103,9 +103,10 @@ class BaoLiaoTest {
     fun reportSendsTheReasonAndToastsTheAnswer() {
         val server = MockWebServer().apply { start() }
         DataRepository.baseUrl = "http://${server.hostName}:${server.port}"
+        server.enqueue(MockResponse().setBody("<html>Server error</html>"))
         server.enqueue(MockResponse().setBody("""{"state":true,"message":"Report 1 received"}"""))
         server.enqueue(MockResponse().setResponseCode(500))
-        for (toast in listOf("Report 1 received", "举报失败")) {
+        for (toast in listOf("举报失败", "Report 1 received", "举报失败")) {
             BaoLiaoItemMoreHandler.showReportDialog(activity, 11, activity.supportFragmentManager)
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
