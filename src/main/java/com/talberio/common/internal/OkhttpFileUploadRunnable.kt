@@ -125,11 +125,11 @@ class OkhttpFileUploadRunnable(
                 return
             }
 
-            val array = data.getJSONObject(0)
-            url = array.getString("url")
-            filename = array.getString("filename")
-            rPath = array.getString("path")
-            time = array.getLong("time")
+            val uploadedFile = data.getJSONObject(0)
+            url = uploadedFile.getString("url")
+            filename = uploadedFile.getString("filename")
+            rPath = uploadedFile.getString("path")
+            time = uploadedFile.getLong("time")
         } catch (e: JSONException) {
             // 3: upload failed, the reply is not JSON or lacks a field
             sendMessage(3, 0, length)
@@ -139,20 +139,19 @@ class OkhttpFileUploadRunnable(
         // 6: file uploaded, transcoding requested next
         sendMessage(6, length, length)
 
-        val cmd = ApiUrl.MATERIAL_TRANSCODE
-        val hashMap = TreeMap<String, String>()
+        val params = TreeMap<String, String>()
         if (!TextUtils.isEmpty(queue[id]!!.summary)) {
-            hashMap["description"] = queue[id]!!.summary
+            params["description"] = queue[id]!!.summary
         }
-        hashMap["filename"] = filename
-        hashMap["path"] = rPath
-        hashMap["tags"] = queue[id]!!.keyword
-        hashMap["time"] = time.toString()
-        hashMap["title"] = queue[id]!!.title
-        hashMap["url"] = url
-        hashMap["user"] = queue[id]!!.user
+        params["filename"] = filename
+        params["path"] = rPath
+        params["tags"] = queue[id]!!.keyword
+        params["time"] = time.toString()
+        params["title"] = queue[id]!!.title
+        params["url"] = url
+        params["user"] = queue[id]!!.user
 
-        val result = DataRepository.post(cmd, hashMap)
+        val result = DataRepository.post(ApiUrl.MATERIAL_TRANSCODE, params)
 
         // 5: transcoding failed
         if (TextUtils.isEmpty(result)) {
@@ -169,9 +168,8 @@ class OkhttpFileUploadRunnable(
             return
         }
         if (netMaterialResponse.isState && netMaterialResponse.data.meta.isNotEmpty()) {
-            val netMediaMeta = netMaterialResponse.data
             // 4: transcoding succeeded
-            sendMessage(4, length, length, netMediaMeta.meta[0])
+            sendMessage(4, length, length, netMaterialResponse.data.meta[0])
         } else {
             sendMessage(5, length, length, null)
         }
