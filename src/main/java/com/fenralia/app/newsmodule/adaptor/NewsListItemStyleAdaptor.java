@@ -354,32 +354,32 @@ public class NewsListItemStyleAdaptor extends BaseNewsListStyleItemAdaptor imple
      * @param position
      */
     public void setBaoliaoHolderData(View convertView, int position) {
-        RecyclerView castNavStyle = convertView.findViewById(R.id.baoliaoNavStyle);
+        RecyclerView baoliaoNavStyle = convertView.findViewById(R.id.baoliaoNavStyle);
         if (isEssenceList || isNewsDetailRecommend ||
                 AppFactoryGlobalConfig.getAppServerConfigInfo(mContext).content_list_baoliao != 2) {
-            castNavStyle.setVisibility(View.GONE);
+            baoliaoNavStyle.setVisibility(View.GONE);
             setNormalNewsHolderData(convertView, position);
         } else {
-            castNavStyle.setVisibility(View.VISIBLE);
-            showBaoliaoStyle(castNavStyle, position);
+            baoliaoNavStyle.setVisibility(View.VISIBLE);
+            showBaoliaoStyle(baoliaoNavStyle, position);
         }
     }
 
-    protected void showBaoliaoStyle(RecyclerView castNavStyle, int position) {
+    protected void showBaoliaoStyle(RecyclerView baoliaoNavStyle, int position) {
         ArticleItem articleItem = getItem(position);
         BaoLiaoNavListAdapter baoLiaoNavListAdapter;
-        if (castNavStyle.getAdapter() == null) {
+        if (baoliaoNavStyle.getAdapter() == null) {
             baoLiaoNavListAdapter = new BaoLiaoNavListAdapter(mContext, listView);
             baoLiaoNavListAdapter.simpleBtmItemClickListener = this;
             baoLiaoNavListAdapter.getData().add(articleItem.buildBaoLiaoItem());
-            castNavStyle.setAdapter(baoLiaoNavListAdapter);
+            baoliaoNavStyle.setAdapter(baoLiaoNavListAdapter);
             BaoLiaoNavListAdapter navListAdapter = baoLiaoNavListAdapter;
             baoLiaoNavListAdapter.setItemClickListener((position1, view1, parent) -> {
                 ArticleItem saveTag = (ArticleItem) navListAdapter.saveTag;
                 NewsItemClickUtils.OpenItemNewsHandle(mContext, 19, saveTag, catalogItem);
             });
         } else {
-            baoLiaoNavListAdapter = (BaoLiaoNavListAdapter) castNavStyle.getAdapter();
+            baoLiaoNavListAdapter = (BaoLiaoNavListAdapter) baoliaoNavStyle.getAdapter();
             baoLiaoNavListAdapter.getData().clear();
             baoLiaoNavListAdapter.getData().add(articleItem.buildBaoLiaoItem());
             baoLiaoNavListAdapter.notifyDataSetChanged();
@@ -460,11 +460,11 @@ public class NewsListItemStyleAdaptor extends BaseNewsListStyleItemAdaptor imple
         }
         viewHolder = (ViewHolder) convertView.getTag();
         BigImageNoSliceLineHolder holder = (BigImageNoSliceLineHolder) viewHolder.getHolder();
-        BigImageNoSliceLineAdaptor imageTextNewsAdaptor = (BigImageNoSliceLineAdaptor) viewHolder.getAdaptor();
-        imageTextNewsAdaptor.setNewsListStyle();
-        imageTextNewsAdaptor.setListContentData(getListContentData());
+        BigImageNoSliceLineAdaptor bigImageNoSliceLineAdaptor = (BigImageNoSliceLineAdaptor) viewHolder.getAdaptor();
+        bigImageNoSliceLineAdaptor.setNewsListStyle();
+        bigImageNoSliceLineAdaptor.setListContentData(getListContentData());
         boolean lastPosition = position == getListContentData().size() - 1;
-        imageTextNewsAdaptor.setViewHolderData(holder, getItem(position), lastPosition, catalogItem);
+        bigImageNoSliceLineAdaptor.setViewHolderData(holder, getItem(position), lastPosition, catalogItem);
     }
 
     /**
