@@ -35,7 +35,7 @@ public final class AppInfo {
     public AppInfo(Context context, String versionCode, String versionName, String appName, String tenantId, String userId) {
         platform = "android";
         sdkVersion = "1.0.0.1";
-        CacheUtils<String> cacheUtils = new CacheUtils();
+        CacheUtils<String> cacheUtils = new CacheUtils<>();
         cacheUtils.setCacheStrategy(new SharedPreferencesCache(context));
         String cacheSalt = cacheUtils.getString("salt");
         String cacheVersionCode = cacheUtils.getString("versionCode");
@@ -92,8 +92,7 @@ public final class AppInfo {
     }
 
     public String getSessionId() {
-        String sessionId = sessionInfo.getSessionId();
-        return sessionId + "";
+        return sessionInfo.getSessionId() + "";
     }
 
     public String getSalt() {
