@@ -54,17 +54,23 @@ public class BaoLiaoItemMoreHandler {
             params.put("reason", reason);
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
-                String result = DataRepository.post(ApiUrl.BAOLIAO_REPORT, params);
-                String message;
-                try {
-                    message = TextUtils.isEmpty(result) ? context.getString(R.string.baoliao_report_failed)
-                            : JsonParser.parseString(result).getAsJsonObject().get("message").getAsString();
-                } catch (RuntimeException e) { // 不是 JSON 或没有 message 的应答（如服务器错误页）：举报失败
-                    message = context.getString(R.string.baoliao_report_failed);
-                }
-                String toast = message;
-                main.post(() -> ToastUtil.show(context, toast));
+                String message = reportMessage(context, DataRepository.post(ApiUrl.BAOLIAO_REPORT, params));
+                main.post(() -> ToastUtil.show(context, message));
             }).start();
+        }
+
+        /**
+         * @return 后端应答中的 message；没有应答，或应答不是 JSON、没有 message（如服务器错误页）时为举报失败
+         */
+        private static String reportMessage(Context context, String result) {
+            try {
+                if (!TextUtils.isEmpty(result)) {
+                    return JsonParser.parseString(result).getAsJsonObject().get("message").getAsString();
+                }
+            } catch (RuntimeException e) {
+                // 落到举报失败
+            }
+            return context.getString(R.string.baoliao_report_failed);
         }
     }
 }
